@@ -24,13 +24,13 @@ public class ModCreativeTabs {
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> MAIN_TAB = TABS.register("betterblockz_tab",
             () -> CreativeModeTab.builder()
                     .title(Component.translatable("itemGroup.betterblockz")) // Localization key
-                    .icon(() -> new ItemStack(ModBlocks.VARIANTS.get("blockz_core_blockz_0").get())) // What the tab looks like
+                    .icon(() -> new ItemStack(ModBlocks.BLOCKZ_CORE.get())) // What the tab looks like
                     .displayItems((parameters, output) -> {
                         // Add all your variant blocks here
-                        ModBlocks.VARIANTS.forEach((id, block) -> {
+                        ModBlocks.VARIANTS.forEach((family, blocks) -> {
                             // Variant blocks are added straight from VARIANTS, so their block
                             // items must not be added again below.
-                            output.accept(block.get());
+                            for (var block : blocks) output.accept(block.get());
                         });
 
                         // Add other items that are NOT block items here

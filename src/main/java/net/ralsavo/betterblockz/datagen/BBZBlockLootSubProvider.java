@@ -1,5 +1,6 @@
 package net.ralsavo.betterblockz.datagen;
 
+import java.util.Arrays;
 import java.util.Set;
 
 import net.minecraft.core.HolderLookup;
@@ -23,9 +24,9 @@ public class BBZBlockLootSubProvider extends BlockLootSubProvider {
 
     @Override
     protected void generate() {
-        ModBlocks.VARIANTS.forEach((id, block) -> {
+        ModBlocks.VARIANTS.forEach((id, family) -> {
             // This forces every block to drop itself.
-            dropSelf(block.get());
+            for (var block : family) dropSelf(block.get());
         });
     }
 
@@ -33,6 +34,6 @@ public class BBZBlockLootSubProvider extends BlockLootSubProvider {
     protected @NotNull Iterable<Block> getKnownBlocks() {
         // This must list the same blocks that generate() covers; the base provider rejects known
         // blocks that have no loot table.
-        return ModBlocks.VARIANTS.values().stream().map(DeferredBlock::get).toList();
+        return ModBlocks.VARIANTS.values().stream().flatMap(Arrays::stream).<Block>map(DeferredBlock::get).toList();
     }
 }

@@ -27,23 +27,25 @@ public class BBZBlockTagsProvider extends BlockTagsProvider {
         // Mine with Pickaxe (Vanilla Tag: "mineable/pickaxe")
         TagAppender<Block, Block> pickaxe = this.tag(BlockTags.MINEABLE_WITH_PICKAXE);
 
-        ModBlocks.VARIANTS.values().forEach(holder -> {
+        ModBlocks.VARIANTS.values().forEach(family -> {
             // Add to the tag
-            pickaxe.add(holder.get());
+            for (var holder : family) pickaxe.add(holder.get());
         });
 
         // Tag the chroma glass variants as glass and frameable
-        ModBlocks.VARIANTS.forEach((id, block) -> {
+        ModBlocks.VARIANTS.forEach((id, family) -> {
             // The match is by id prefix, so any variant id starting with chroma_glass is tagged,
             // whatever family it comes from.
             if (!id.startsWith("chroma_glass")) return;
 
+            for (var block : family) {
             Block b = block.get();
             // The same glass blocks also go into the common c and forge glass tags and into
             // framedblocks:frameable, so other mods can recognise them without a hard dependency.
             tag(TagKey.create(Registries.BLOCK, Identifier.parse("c:glass"))).add(b);
             tag(TagKey.create(Registries.BLOCK, Identifier.parse("forge:glass"))).add(b);
             tag(TagKey.create(Registries.BLOCK, Identifier.parse("framedblocks:frameable"))).add(b);
+            }
         });
     }
 }

@@ -2,6 +2,7 @@ package net.ralsavo.betterblockz.datagen;
 
 import java.util.Arrays;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 import net.minecraft.data.PackOutput;
 import net.minecraft.world.level.block.Block;
@@ -41,17 +42,7 @@ public class BBZLangProvider extends LanguageProvider {
 
     @Override
     protected void addTranslations() {
-        // Tab & General Tooltips
-        add("itemGroup.betterblockz", "BetterBlockZ");
-        add("tooltip.betterblockz.behavior.pillar", "Pillar");
-        add("tooltip.betterblockz.behavior.ctm", "CTM");
-        add("tooltip.betterblockz.behavior.rotatable", "Rotatable");
-        add("tooltip.betterblockz.behavior.top_rotate", "Top Rotate");
-        add("tooltip.betterblockz.behavior.standard", "Standard");
-
-        SPECIFIC_TOOLTIPS.forEach((id, flavorText) -> {
-            add("tooltip.betterblockz.specific." + id, flavorText);
-        });
+        addShared(this::add);
 
         // Block Name Generation
         ModBlocks.BASE_CONFIGS.forEach((name, config) -> {
@@ -59,14 +50,32 @@ public class BBZLangProvider extends LanguageProvider {
                 String id = name + "_blockz_" + i;
                 // Indices with no registered variant are skipped, so each config's variantCount
                 // may exceed what was actually registered.
-                if (!ModBlocks.VARIANTS.containsKey(id)) continue;
+                if (i >= ModBlocks.VARIANTS.get(name).length) continue;
 
                 String finalName = NAME_OVERRIDES.get(id);
                 if (finalName == null) {
                     finalName = generateName(name, config, i);
                 }
-                add(ModBlocks.VARIANTS.get(id).get(), finalName);
+                add(ModBlocks.VARIANTS.get(name)[i].get(), finalName);
             }
+        });
+    }
+
+    /**
+     * The tab title and the tooltip lines the lore reads. Shared so BetterBlockZLangProvider, which
+     * data generation runs, writes them into the same lang file.
+     */
+    public static void addShared(BiConsumer<String, String> add) {
+        // Tab & General Tooltips
+        add.accept("itemGroup.betterblockz", "BetterBlockZ");
+        add.accept("tooltip.betterblockz.behavior.pillar", "Pillar");
+        add.accept("tooltip.betterblockz.behavior.ctm", "CTM");
+        add.accept("tooltip.betterblockz.behavior.rotatable", "Rotatable");
+        add.accept("tooltip.betterblockz.behavior.top_rotate", "Top Rotate");
+        add.accept("tooltip.betterblockz.behavior.standard", "Standard");
+
+        SPECIFIC_TOOLTIPS.forEach((id, flavorText) -> {
+            add.accept("tooltip.betterblockz.specific." + id, flavorText);
         });
     }
 

@@ -33,6 +33,7 @@ public class BetterBlockZLangProvider extends LanguageProvider {
         // the passes below decides which name wins.
         Map<String, String> langEntries = new HashMap<>();
 
+        BBZLangProvider.addShared(langEntries::put);
         langEntries.put("key.categories.betterblockz", "BetterBlockZ Controls");
         langEntries.put("key.betterblockz.switch", "Switch BlockZ Variant Screen");
         langEntries.put("key.betterblockz.scroll_modifier", "BlockZ Mouse Scroll Modifier");

@@ -65,7 +65,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
                     ? ModBlocks.BASE_CONFIGS.get(baseName).mural()
                     : new int[0];
             int[] multiIndices = ModBlocks.BASE_CONFIGS.get(baseName) != null
-                    ? ModBlocks.BASE_CONFIGS.get(baseName).mural()
+                    ? ModBlocks.BASE_CONFIGS.get(baseName).multiTexture()
                     : new int[0];
 
             for (int i = 0; i < blocks.length; i++) {

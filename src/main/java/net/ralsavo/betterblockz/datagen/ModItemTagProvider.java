@@ -15,7 +15,7 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import org.jetbrains.annotations.NotNull;
 
 public class ModItemTagProvider extends ItemTagsProvider {
-    public ModItemTagProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, ModBlockTagProvider blockTags, ExistingFileHelper existingFileHelper) {
+    public ModItemTagProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, BBZBlockTagsProvider blockTags, ExistingFileHelper existingFileHelper) {
         // Item tags can copy block tags, so the block tag provider must be built first and passed
         // in.
         super(output, lookupProvider, blockTags.contentsGetter(), "betterblockz", existingFileHelper);

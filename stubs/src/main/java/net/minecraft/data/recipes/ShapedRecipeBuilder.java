@@ -1,0 +1,123 @@
+// Stand-in for the host (Minecraft): builds a shaped crafting recipe and checks its pattern against its key.
+package net.minecraft.data.recipes;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import net.minecraft.advancements.Criterion;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.ItemLike;
+
+public class ShapedRecipeBuilder implements RecipeBuilder {
+    private final RecipeCategory category;
+    private final Item result;
+    private final int count;
+    private final List<String> rows = new ArrayList<>();
+    private final Map<Character, Ingredient> key = new LinkedHashMap<>();
+    private final Map<String, Criterion> criteria = new LinkedHashMap<>();
+
+    private ShapedRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
+        this.category = category;
+        this.result = result.asItem();
+        this.count = count;
+    }
+
+    public static ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result) {
+        return new ShapedRecipeBuilder(category, result, 1);
+    }
+
+    public static ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result, int count) {
+        return new ShapedRecipeBuilder(category, result, count);
+    }
+
+    public ShapedRecipeBuilder define(Character symbol, TagKey<Item> tag) {
+        return define(symbol, Ingredient.of(tag));
+    }
+
+    public ShapedRecipeBuilder define(Character symbol, ItemLike item) {
+        return define(symbol, Ingredient.of(item));
+    }
+
+    public ShapedRecipeBuilder define(Character symbol, Ingredient ingredient) {
+        if (key.containsKey(symbol)) {
+            throw new IllegalArgumentException("Symbol '" + symbol + "' is already defined!");
+        }
+        if (symbol == ' ') {
+            throw new IllegalArgumentException("Symbol ' ' (whitespace) is reserved and cannot be defined");
+        }
+        key.put(symbol, ingredient);
+        return this;
+    }
+
+    public ShapedRecipeBuilder pattern(String row) {
+        if (!rows.isEmpty() && row.length() != rows.get(0).length()) {
+            throw new IllegalArgumentException("Pattern must be the same width on every line!");
+        }
+        rows.add(row);
+        return this;
+    }
+
+    public ShapedRecipeBuilder unlockedBy(String name, Criterion criterion) {
+        criteria.put(name, criterion);
+        return this;
+    }
+
+    @Override
+    public Item getResult() {
+        return result;
+    }
+
+    @Override
+    public void save(RecipeOutput output, ResourceLocation id) {
+        validate(id);
+        JsonObject keyJson = new JsonObject();
+        key.forEach((symbol, ingredient) ->
+                keyJson.add(String.valueOf(symbol), RecipeBuilder.ingredientJson(ingredient, id)));
+        JsonArray patternJson = new JsonArray();
+        rows.forEach(patternJson::add);
+
+        JsonObject json = new JsonObject();
+        json.addProperty("type", "minecraft:crafting_shaped");
+        json.addProperty("category", category.bookCategory());
+        json.add("key", keyJson);
+        json.add("pattern", patternJson);
+        json.add("result", RecipeBuilder.resultJson(result, count));
+        output.accept(id, json);
+    }
+
+    private void validate(ResourceLocation id) {
+        if (rows.isEmpty()) {
+            throw new IllegalStateException("No pattern is defined for shaped recipe " + id + "!");
+        }
+        if (rows.size() > 3 || rows.get(0).length() > 3 || rows.get(0).isEmpty()) {
+            throw new IllegalStateException("Pattern of recipe " + id + " must be 1 to 3 rows of 1 to 3 symbols");
+        }
+        Set<Character> unused = new LinkedHashSet<>(key.keySet());
+        for (String row : rows) {
+            for (char symbol : row.toCharArray()) {
+                if (symbol == ' ') {
+                    continue;
+                }
+                if (!key.containsKey(symbol)) {
+                    throw new IllegalStateException("Pattern in recipe " + id + " uses undefined symbol '" + symbol + "'");
+                }
+                unused.remove(symbol);
+            }
+        }
+        if (!unused.isEmpty()) {
+            throw new IllegalStateException("Ingredients are defined but not used in pattern for recipe " + id
+                    + ": " + unused);
+        }
+        RecipeBuilder.checkUnlockable(criteria, id);
+    }
+}
