@@ -125,6 +125,7 @@ public class BetterBlockZLangProvider extends LanguageProvider {
         langEntries.put("item.betterblockz.block_randomizer.shift.line2", "§7Sneak + Right-Click air to §bChange Mode§r");
 
         langEntries.put("item.betterblockz.meta_wand", "§6BlockZ Master§r");
+        langEntries.put("item.betterblockz.showcase_wand", "§6BlockZ Showcase Wand§r");
 
         langEntries.put("item.betterblockz.better_builder", "§6BlockZ Palette §b(Creative)§r");
         langEntries.put("item.betterblockz.better_builder.tooltip", "§7Press §e[Shift]§7 for Info§r");

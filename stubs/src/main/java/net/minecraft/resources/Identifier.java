@@ -9,7 +9,7 @@ public class Identifier implements Comparable<Identifier> {
 
     protected Identifier(String namespace, String path) {
         if (!isValidNamespace(namespace) || !isValidPath(path)) {
-            throw new IllegalArgumentException("Non [a-z0-9_.-] character in id: " + namespace + ":" + path);
+            throw new IllegalArgumentException("Bad character in id " + namespace + ":" + path);
         }
         this.namespace = namespace;
         this.path = path;

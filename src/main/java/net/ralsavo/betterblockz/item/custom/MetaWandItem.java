@@ -138,9 +138,11 @@ public class MetaWandItem extends Item {
         Component base = Component.translatable(this.getDescriptionId(stack));
         String currentName = current.getName(new ItemStack(current)).getString();
 
-        // Drops that leading text so the title reads "base: name" without it twice.
-        if (currentName.startsWith("BlockZ ")) {
-            currentName = currentName.substring("BlockZ ".length());
+        // Drops that leading text, after any colour codes, so the title reads "base: name" without
+        // it twice.
+        String plainName = currentName.replaceFirst("^(\u00a7.)*", "");
+        if (plainName.startsWith("BlockZ ")) {
+            currentName = plainName.substring("BlockZ ".length());
         }
 
         return Component.literal(base.getString() + ": " + currentName);

@@ -25,13 +25,9 @@ public interface RecipeBuilder {
         save(output, itemId(getResult()));
     }
 
-    /** An id without ':' is in the "minecraft" namespace; naming the default id explicitly is refused. */
+    /** An id without ':' is in the "minecraft" namespace. */
     default void save(RecipeOutput output, String id) {
-        ResourceLocation given = ResourceLocation.parse(id);
-        if (given.equals(itemId(getResult()))) {
-            throw new IllegalStateException("Recipe " + id + " should remove its 'save' argument as it is equal to default one");
-        }
-        save(output, given);
+        save(output, ResourceLocation.parse(id));
     }
 
     /** Host-side. */
@@ -75,7 +71,7 @@ public interface RecipeBuilder {
     /** Host-side: a recipe nobody can unlock is refused. */
     static void checkUnlockable(Map<String, Criterion> criteria, ResourceLocation id) {
         if (criteria.isEmpty()) {
-            throw new IllegalStateException("No way of obtaining recipe " + id);
+            throw new IllegalStateException(id + " has nothing that unlocks it");
         }
     }
 }

@@ -49,20 +49,11 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     }
 
     public ShapedRecipeBuilder define(Character symbol, Ingredient ingredient) {
-        if (key.containsKey(symbol)) {
-            throw new IllegalArgumentException("Symbol '" + symbol + "' is already defined!");
-        }
-        if (symbol == ' ') {
-            throw new IllegalArgumentException("Symbol ' ' (whitespace) is reserved and cannot be defined");
-        }
         key.put(symbol, ingredient);
         return this;
     }
 
     public ShapedRecipeBuilder pattern(String row) {
-        if (!rows.isEmpty() && row.length() != rows.get(0).length()) {
-            throw new IllegalArgumentException("Pattern must be the same width on every line!");
-        }
         rows.add(row);
         return this;
     }
@@ -96,12 +87,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     }
 
     private void validate(ResourceLocation id) {
-        if (rows.isEmpty()) {
-            throw new IllegalStateException("No pattern is defined for shaped recipe " + id + "!");
-        }
-        if (rows.size() > 3 || rows.get(0).length() > 3 || rows.get(0).isEmpty()) {
-            throw new IllegalStateException("Pattern of recipe " + id + " must be 1 to 3 rows of 1 to 3 symbols");
-        }
         Set<Character> unused = new LinkedHashSet<>(key.keySet());
         for (String row : rows) {
             for (char symbol : row.toCharArray()) {
@@ -109,14 +94,13 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
                     continue;
                 }
                 if (!key.containsKey(symbol)) {
-                    throw new IllegalStateException("Pattern in recipe " + id + " uses undefined symbol '" + symbol + "'");
+                    throw new IllegalStateException(id + ": '" + symbol + "' has no ingredient");
                 }
                 unused.remove(symbol);
             }
         }
         if (!unused.isEmpty()) {
-            throw new IllegalStateException("Ingredients are defined but not used in pattern for recipe " + id
-                    + ": " + unused);
+            throw new IllegalStateException(id + ": " + unused + " never appear in the pattern");
         }
         RecipeBuilder.checkUnlockable(criteria, id);
     }

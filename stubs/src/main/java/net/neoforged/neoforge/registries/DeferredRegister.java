@@ -75,7 +75,7 @@ public class DeferredRegister<T> {
     /** Registers this register's entries when its registry's RegisterEvent fires on the bus. */
     public void register(IEventBus bus) {
         if (seenEventBus) {
-            throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
+            throw new IllegalStateException("This register is already on an event bus");
         }
         seenEventBus = true;
         bus.addListener(RegisterEvent.class, this::onRegister);

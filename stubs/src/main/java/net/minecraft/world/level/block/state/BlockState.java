@@ -41,18 +41,17 @@ public class BlockState {
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         Comparable<?> value = values.get(property);
         if (value == null) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
+            throw new IllegalArgumentException(block + " has no " + property);
         }
         return property.getValueClass().cast(value);
     }
 
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
         if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + block);
+            throw new IllegalArgumentException(block + " has no " + property);
         }
         if (!property.getPossibleValues().contains(value)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + block
-                    + ", it is not an allowed value");
+            throw new IllegalArgumentException(value + " is not a value of " + property + " on " + block);
         }
         if (value.equals(values.get(property))) {
             return this;
