@@ -232,6 +232,10 @@ public class GameConsole {
                         player.containerMenu.getClass().getSuperclass().getSimpleName() + ", " + player.containerMenu.slots.size() + " slots")));
             }
             reportChanges(before, chat, actionBar, hands, screen);
+        } catch (ArrayIndexOutOfBoundsException e) {
+            say("error: too few words for '" + a[0] + "'; type help");
+        } catch (NumberFormatException e) {
+            say("error: not a number (" + e.getMessage() + ")");
         } catch (RuntimeException e) {
             say("error: " + (e.getMessage() == null ? e.getClass().getSimpleName() : e.getMessage()));
         }
