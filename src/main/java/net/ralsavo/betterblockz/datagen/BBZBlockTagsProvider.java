@@ -34,17 +34,17 @@ public class BBZBlockTagsProvider extends BlockTagsProvider {
 
         // Tag the chroma glass variants as glass and frameable
         ModBlocks.VARIANTS.forEach((id, family) -> {
-            // The match is by id prefix, so any variant id starting with chroma_glass is tagged,
-            // whatever family it comes from.
-            if (!id.startsWith("chroma_glass")) return;
+            // The match is by family name prefix: the chroma glass blocks are the tintedglass
+            // family.
+            if (!id.startsWith("tintedglass")) return;
 
             for (var block : family) {
-            Block b = block.get();
-            // The same glass blocks also go into the common c and forge glass tags and into
-            // framedblocks:frameable, so other mods can recognise them without a hard dependency.
-            tag(TagKey.create(Registries.BLOCK, Identifier.parse("c:glass"))).add(b);
-            tag(TagKey.create(Registries.BLOCK, Identifier.parse("forge:glass"))).add(b);
-            tag(TagKey.create(Registries.BLOCK, Identifier.parse("framedblocks:frameable"))).add(b);
+                Block b = block.get();
+                // The same glass blocks also go into the common c and forge glass tags and into
+                // framedblocks:frameable, so other mods can recognise them without a hard dependency.
+                tag(TagKey.create(Registries.BLOCK, Identifier.parse("c:glass"))).add(b);
+                tag(TagKey.create(Registries.BLOCK, Identifier.parse("forge:glass"))).add(b);
+                tag(TagKey.create(Registries.BLOCK, Identifier.parse("framedblocks:frameable"))).add(b);
             }
         });
     }

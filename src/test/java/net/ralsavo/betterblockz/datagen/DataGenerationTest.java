@@ -55,6 +55,7 @@ class DataGenerationTest {
                 json("data/betterblockz/recipe/omni_spade.json").getAsJsonObject("result").get("id").getAsString());
         assertTrue(read("data/betterblockz/loot_table/blocks/iron_blockz_0.json").contains("\"betterblockz:iron_blockz_0\""));
         assertTrue(read("data/minecraft/tags/block/mineable/pickaxe.json").contains("\"betterblockz:iron_blockz_0\""));
+        assertTrue(read("data/c/tags/block/glass.json").contains("\"betterblockz:tintedglass_blockz_0\""));
     }
 
     /** Each blockstate file has one variant per state of its block, named as the game names states. */
