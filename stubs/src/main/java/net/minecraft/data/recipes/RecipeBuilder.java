@@ -1,13 +1,11 @@
 // Stand-in for the host (Minecraft): what the recipe builders share: ids, result and ingredient JSON.
 package net.minecraft.data.recipes;
 
-import java.util.Map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import net.minecraft.advancements.Criterion;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
@@ -66,12 +64,5 @@ public interface RecipeBuilder {
         json.addProperty("count", count);
         json.addProperty("id", itemId(item).toString());
         return json;
-    }
-
-    /** Host-side: a recipe nobody can unlock is refused. */
-    static void checkUnlockable(Map<String, Criterion> criteria, ResourceLocation id) {
-        if (criteria.isEmpty()) {
-            throw new IllegalStateException(id + " has nothing that unlocks it");
-        }
     }
 }

@@ -11,25 +11,20 @@ import java.util.Set;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import net.minecraft.advancements.Criterion;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
-public class ShapedRecipeBuilder implements RecipeBuilder {
+public class ShapedRecipeBuilder extends AbstractRecipeBuilder<ShapedRecipeBuilder> {
     private final RecipeCategory category;
-    private final Item result;
-    private final int count;
     private final List<String> rows = new ArrayList<>();
     private final Map<Character, Ingredient> key = new LinkedHashMap<>();
-    private final Map<String, Criterion> criteria = new LinkedHashMap<>();
 
     private ShapedRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
+        super(result, count);
         this.category = category;
-        this.result = result.asItem();
-        this.count = count;
     }
 
     public static ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result) {
@@ -56,16 +51,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     public ShapedRecipeBuilder pattern(String row) {
         rows.add(row);
         return this;
-    }
-
-    public ShapedRecipeBuilder unlockedBy(String name, Criterion criterion) {
-        criteria.put(name, criterion);
-        return this;
-    }
-
-    @Override
-    public Item getResult() {
-        return result;
     }
 
     @Override
@@ -102,6 +87,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
         if (!unused.isEmpty()) {
             throw new IllegalStateException(id + ": " + unused + " never appear in the pattern");
         }
-        RecipeBuilder.checkUnlockable(criteria, id);
+        checkUnlockable(id);
     }
 }

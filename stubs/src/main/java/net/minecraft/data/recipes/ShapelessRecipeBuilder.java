@@ -2,30 +2,22 @@
 package net.minecraft.data.recipes;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import net.minecraft.advancements.Criterion;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
-public class ShapelessRecipeBuilder implements RecipeBuilder {
+public class ShapelessRecipeBuilder extends AbstractRecipeBuilder<ShapelessRecipeBuilder> {
     private final RecipeCategory category;
-    private final Item result;
-    private final int count;
     private final List<Ingredient> ingredients = new ArrayList<>();
-    private final Map<String, Criterion> criteria = new LinkedHashMap<>();
 
     private ShapelessRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
+        super(result, count);
         this.category = category;
-        this.result = result.asItem();
-        this.count = count;
     }
 
     public static ShapelessRecipeBuilder shapeless(RecipeCategory category, ItemLike result) {
@@ -41,16 +33,6 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
         return this;
     }
 
-    public ShapelessRecipeBuilder unlockedBy(String name, Criterion criterion) {
-        criteria.put(name, criterion);
-        return this;
-    }
-
-    @Override
-    public Item getResult() {
-        return result;
-    }
-
     @Override
     public void save(RecipeOutput output, ResourceLocation id) {
         if (ingredients.isEmpty()) {
@@ -59,7 +41,7 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
         if (ingredients.size() > 9) {
             throw new IllegalStateException("Too many ingredients for shapeless recipe " + id);
         }
-        RecipeBuilder.checkUnlockable(criteria, id);
+        checkUnlockable(id);
         JsonArray ingredientsJson = new JsonArray();
         for (Ingredient ingredient : ingredients) {
             ingredientsJson.add(RecipeBuilder.ingredientJson(ingredient, id));

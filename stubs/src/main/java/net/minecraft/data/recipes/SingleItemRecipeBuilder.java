@@ -1,29 +1,21 @@
 // Stand-in for the host (Minecraft): builds a one-ingredient recipe (here the stonecutter's).
 package net.minecraft.data.recipes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import com.google.gson.JsonObject;
 
-import net.minecraft.advancements.Criterion;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
-public class SingleItemRecipeBuilder implements RecipeBuilder {
+public class SingleItemRecipeBuilder extends AbstractRecipeBuilder<SingleItemRecipeBuilder> {
     private final String type;
     private final Ingredient ingredient;
-    private final Item result;
-    private final int count;
-    private final Map<String, Criterion> criteria = new LinkedHashMap<>();
 
     private SingleItemRecipeBuilder(String type, Ingredient ingredient, ItemLike result, int count) {
+        super(result, count);
         this.type = type;
         this.ingredient = ingredient;
-        this.result = result.asItem();
-        this.count = count;
     }
 
     /** The category only places the recipe in the recipe book; stonecutter recipes carry none. */
@@ -31,19 +23,9 @@ public class SingleItemRecipeBuilder implements RecipeBuilder {
         return new SingleItemRecipeBuilder("minecraft:stonecutting", ingredient, result, 1);
     }
 
-    public SingleItemRecipeBuilder unlockedBy(String name, Criterion criterion) {
-        criteria.put(name, criterion);
-        return this;
-    }
-
-    @Override
-    public Item getResult() {
-        return result;
-    }
-
     @Override
     public void save(RecipeOutput output, ResourceLocation id) {
-        RecipeBuilder.checkUnlockable(criteria, id);
+        checkUnlockable(id);
         JsonObject json = new JsonObject();
         json.addProperty("type", type);
         json.add("ingredient", RecipeBuilder.ingredientJson(ingredient, id));

@@ -156,19 +156,19 @@ public class GameConsole {
         Bootstrap.bootStrap();
         modBus = new EventBus();
         try {
-            List<String> classNames = new ArrayList<>();
+            List<Class<?>> classes = new ArrayList<>();
             List<URL> tomls = Collections.list(GameConsole.class.getClassLoader().getResources("META-INF/neoforge.mods.toml"));
             for (URL toml : tomls) {
-                classNames.addAll(classesBeside(toml));
+                for (String name : classesBeside(toml)) {
+                    classes.add(Class.forName(name, false, GameConsole.class.getClassLoader()));
+                }
             }
-            for (String name : classNames) {
-                Class<?> cls = Class.forName(name, false, GameConsole.class.getClassLoader());
+            for (Class<?> cls : classes) {
                 if (cls.isAnnotationPresent(EventBusSubscriber.class)) {
                     EventBus.registerRouted(cls, modBus, NeoForge.EVENT_BUS);
                 }
             }
-            for (String name : classNames) {
-                Class<?> cls = Class.forName(name, false, GameConsole.class.getClassLoader());
+            for (Class<?> cls : classes) {
                 if (cls.isAnnotationPresent(Mod.class) && !Modifier.isAbstract(cls.getModifiers())) {
                     cls.getConstructor(IEventBus.class).newInstance(modBus);
                 }
