@@ -141,7 +141,7 @@ public class BlockReplacerItem extends Item {
                 // The block type to match is read at the clicked position before anything is
                 // replaced, so the modes compare against the original block.
                 applyMode(level, pos, clickedState.getBlock(), mode, face,
-                    p -> setBlock(level, p, replacement, player, face), player);
+                    p -> setBlock(level, p, replacement, player, face, stack), player);
                 level.playSound(null, pos, SoundEvents.EXPERIENCE_ORB_PICKUP, SoundSource.BLOCKS, 1.0F, 1.0F);
                 return InteractionResult.SUCCESS;
             }
@@ -279,10 +279,14 @@ public class BlockReplacerItem extends Item {
         return didAnyReplace || !didAnyFail;
     }
 
-    private boolean setBlock(Level level, BlockPos pos, Block replacement, Player player, Direction clickedFace) {
-        ItemStack stack = player.getMainHandItem();
+    private boolean setBlock(Level level, BlockPos pos, Block replacement, Player player, Direction clickedFace, ItemStack stack) {
         BlockState currentState = level.getBlockState(pos);
 
+        // The server checked the player's right to build at the clicked block only; a cell the
+        // player may not change counts as a failure.
+        if (!level.mayInteract(player, pos)) {
+            return false;
+        }
         // A position that already holds the replacement counts as a success and costs no item.
         if (currentState.getBlock() == replacement) {
             return true;

@@ -185,6 +185,9 @@ public class CobbleCrafterItem extends Item {
             // Positions outside the world's build height are dropped, which matters for lines
             // running up or down and platforms near the top or bottom.
             if (!level.isInWorldBounds(targetPos)) continue;
+            // The server checked the player's right to build at the clicked block only, so each
+            // cell is checked too (spawn protection, the world border).
+            if (!level.mayInteract(player, targetPos)) continue;
             // Cells holding a block entity are skipped even when replaceable, so their stored
             // contents are never overwritten.
             if (level.getBlockEntity(targetPos) != null) continue;

@@ -101,6 +101,8 @@ public class ColorChangerItem extends Item {
         // current block rather than from the clicked one, and positions that resolve to null are
         // left untouched.
         Consumer<BlockPos> replacer = pos -> {
+            // The server checked the player's right to build at the clicked block only.
+            if (player != null && !level.mayInteract(player, pos)) return;
             Block blockAtPos = level.getBlockState(pos).getBlock();
             Block changedTo = resolveNextBlock(blockAtPos, reverse);
             if (changedTo != null) {

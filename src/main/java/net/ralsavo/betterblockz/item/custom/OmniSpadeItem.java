@@ -81,8 +81,8 @@ public class OmniSpadeItem extends Item {
         Level level = context.getLevel();
         BlockPos startPos = context.getClickedPos();
         ItemStack stack = context.getItemInHand();
-        // When no mode is stored, clicks act as mode 3 (small area), while the Shift-cycle in
-        // use() starts from 0, so the first cycle on a fresh stack jumps to 1.
+        // When no mode is stored, clicks act as mode 3 (small area), and the Shift-cycle in use()
+        // starts from 3 too, so the first cycle on a fresh stack goes to 4.
         int mode = Optional.ofNullable(stack.get(ModDataComponents.BUILDER_MODE)).orElse(3);
 
         Block clickedBlock = level.getBlockState(startPos).getBlock();
@@ -99,13 +99,13 @@ public class OmniSpadeItem extends Item {
                 if (replacement == null || player == null) return InteractionResult.PASS;
 
                 applyMode(level, startPos, clickedBlock, mode, context.getClickedFace(),
-                        pos -> setBlock(level, pos, replacement, clickedBlock, context.getClickedFace(), player), player);
+                        pos -> setBlock(level, pos, replacement, clickedBlock, context.getClickedFace(), player, stack), player);
 
             } else {
                 boolean shift = player != null && player.isShiftKeyDown();
 
                 applyMode(level, startPos, clickedBlock, mode, context.getClickedFace(),
-                        pos -> switchBlockVariant(level, pos, shift, player), player);
+                        pos -> switchBlockVariant(level, pos, shift, player, stack), player);
             }
 
             // Plays once per click on the server, whatever mode ran and even when nothing was
@@ -225,16 +225,17 @@ public class OmniSpadeItem extends Item {
         }
     }
 
-    private void setBlock(Level level, BlockPos pos, Block replacement, Block original, net.minecraft.core.Direction face, Player player) {
+    private void setBlock(Level level, BlockPos pos, Block replacement, Block original, net.minecraft.core.Direction face, Player player, ItemStack stack) {
+        // The server checked the player's right to build at the clicked block only.
+        if (!level.mayInteract(player, pos)) return;
         BlockState currentState = level.getBlockState(pos);
         // Properties present on both blocks, such as an axis, carry over so the replacement keeps
         // the original orientation.
         BlockState newState = copySharedProperties(currentState, replacement.defaultBlockState());
 
-        // The pillar axis stored on the main-hand stack, defaulting to Y, overrides any axis
-        // copied from the old block.
+        // The pillar axis stored on the spade's stack, defaulting to Y, overrides any axis copied
+        // from the old block.
         if (newState.hasProperty(RotatedPillarBlock.AXIS) && player != null) {
-            ItemStack stack = player.getMainHandItem();
             net.minecraft.core.Direction.Axis axis = stack.getOrDefault(ModDataComponents.PILLAR_AXIS, net.minecraft.core.Direction.Axis.Y);
             newState = newState.setValue(RotatedPillarBlock.AXIS, axis);
         }
@@ -266,7 +267,8 @@ public class OmniSpadeItem extends Item {
         return to.setValue(prop, value);
     }
 
-    private void switchBlockVariant(Level level, BlockPos pos, boolean sneak, Player player) {
+    private void switchBlockVariant(Level level, BlockPos pos, boolean sneak, Player player, ItemStack stack) {
+        if (player != null && !level.mayInteract(player, pos)) return;
         BlockState currentState = level.getBlockState(pos);
         Block clickedBlock = currentState.getBlock();
         String baseName = getBaseName(clickedBlock);
@@ -292,7 +294,7 @@ public class OmniSpadeItem extends Item {
 
         BlockState newState = copySharedProperties(currentState, nextBlock.defaultBlockState());
         if (newState.hasProperty(RotatedPillarBlock.AXIS) && player != null) {
-            net.minecraft.core.Direction.Axis axis = player.getMainHandItem()
+            net.minecraft.core.Direction.Axis axis = stack
                     .getOrDefault(ModDataComponents.PILLAR_AXIS, net.minecraft.core.Direction.Axis.Y);
             newState = newState.setValue(RotatedPillarBlock.AXIS, axis);
         }
@@ -329,7 +331,7 @@ public class OmniSpadeItem extends Item {
         if (level.isClientSide) return InteractionResultHolder.pass(stack);
 
         if (player.isShiftKeyDown()) {
-            int currentMode = Optional.ofNullable(stack.get(ModDataComponents.BUILDER_MODE)).orElse(0);
+            int currentMode = Optional.ofNullable(stack.get(ModDataComponents.BUILDER_MODE)).orElse(3);
             // Cycles through the five modes, wrapping 4 back to 0.
             int nextMode = (currentMode + 1) % 5;
             stack.set(ModDataComponents.BUILDER_MODE, nextMode);

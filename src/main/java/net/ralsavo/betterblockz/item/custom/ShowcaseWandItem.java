@@ -118,7 +118,7 @@ public class ShowcaseWandItem extends Item {
         int maxPerRow = 4; // platforms per row
 
         Direction right = player.getDirection().getClockWise(); // left→right
-        Direction forward = player.getDirection().getOpposite(); // front→back
+        Direction forward = player.getDirection(); // later rows step away from the player
 
         for (int i = 0; i < variants.size(); i++) {
             Block variant = variants.get(i);
@@ -132,20 +132,20 @@ public class ShowcaseWandItem extends Item {
             // The offsets are measured from each platform's centre; buildPlatform spreads outward
             // by the radius around it.
             BlockPos start = origin.relative(right, xOffset).relative(forward, zOffset);
-            buildPlatform(level, start, variant, radius);
+            buildPlatform(level, start, variant, radius, player);
         }
 
         level.playSound(null, clickedPos, SoundEvents.STONE_PLACE, SoundSource.BLOCKS, 1f, 1f);
         return InteractionResult.SUCCESS;
     }
 
-    private void buildPlatform(Level level, BlockPos origin, Block block, int radius) {
+    private void buildPlatform(Level level, BlockPos origin, Block block, int radius, Player player) {
         for (int dx = -radius; dx <= radius; dx++) {
             for (int dz = -radius; dz <= radius; dz++) {
                 BlockPos placePos = origin.offset(dx, 0, dz);
-                // Only air positions are filled, so existing terrain is never replaced; flag 3
-                // updates neighbours and sends the change to clients.
-                if (level.isEmptyBlock(placePos)) {
+                // Only air positions the player may build in are filled, so existing terrain is
+                // never replaced; flag 3 updates neighbours and sends the change to clients.
+                if (level.isEmptyBlock(placePos) && level.mayInteract(player, placePos)) {
                     level.setBlock(placePos, block.defaultBlockState(), 3);
                 }
             }

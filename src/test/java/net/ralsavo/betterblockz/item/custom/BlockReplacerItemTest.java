@@ -114,4 +114,21 @@ class BlockReplacerItemTest {
         assertEquals("stone", block(c, 0, -1, 7));
         assertEquals("stone", block(c, 1, -1, 0));
     }
+
+    /** Line Mode leaves the blocks past the world border as they are. */
+    @Test
+    void lineModeStopsAtTheWorldBorder() {
+        GameConsole c = Game.start();
+        c.run("mode creative");
+        c.run("border 10");
+        c.run("block 3 0 3 iron_blockz_0");
+        c.run("give main block_replacer");
+        c.run("sneak on");
+        c.run("use 3 0 3 up");
+        c.run("use air");
+        c.run("sneak off");
+        c.run("use 0 -1 0 up");
+        assertEquals("iron_blockz_0", block(c, 0, -1, 4));
+        assertEquals("stone", block(c, 0, -1, 5));
+    }
 }

@@ -65,4 +65,18 @@ class CobbleCrafterItemTest {
         c.run("use 0 -1 0 up");
         assertEquals("Mode: Single Block", actionBar(c));
     }
+
+    /** A line that runs past the world border places cobblestone only inside it. */
+    @Test
+    void lineStopsAtTheWorldBorder() {
+        GameConsole c = Game.start();
+        c.run("border 10");
+        c.run("give main cobble_crafter");
+        c.run("sneak on");
+        c.run("use 0 -1 0 up");
+        c.run("sneak off");
+        c.run("use 0 -1 1 up");
+        assertEquals("cobblestone", block(c, 0, 0, 4));
+        assertEquals("air", block(c, 0, 0, 5));
+    }
 }

@@ -96,4 +96,17 @@ class ColorChangerItemTest {
         assertEquals(List.of("zoea_2_blockz_0", "zoea_1_blockz_4", "iron_blockz_0", "zoea_blockz_2"),
                 List.of(block(c, 0, 0, 1), block(c, 0, 0, 2), block(c, 0, 0, 3), block(c, 0, 0, 4)));
     }
+
+    /** Line Mode recolours no block past the world border. */
+    @Test
+    void lineModeStopsAtTheWorldBorder() {
+        GameConsole c = Game.start();
+        c.run("border 10");
+        c.run("block 0 0 4 zeon_red_blockz_0");
+        c.run("block 0 0 5 zeon_red_blockz_0");
+        c.run("give main color_changer");
+        sneakInAir(c, 1);
+        c.run("use 0 0 4 up");
+        assertEquals(List.of("zeon_orange_blockz_0", "zeon_red_blockz_0"), List.of(block(c, 0, 0, 4), block(c, 0, 0, 5)));
+    }
 }

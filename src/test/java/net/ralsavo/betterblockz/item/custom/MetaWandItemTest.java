@@ -59,8 +59,8 @@ class MetaWandItemTest {
         c.run("drop");
         c.run("drop");
         c.run("use air");
-        assertEquals("Line Mode (7)", actionBar(c));
-        assertEquals(1, c.player.getMainHandItem().get(ModDataComponents.BUILDER_MODE.get()));
+        assertEquals("Area Mode Large", actionBar(c));
+        assertEquals(4, c.player.getMainHandItem().get(ModDataComponents.BUILDER_MODE.get()));
     }
 
     @Test

@@ -60,20 +60,31 @@ class OmniSpadeItemTest {
     }
 
     /**
-     * Sneak in the air steps the five modes from 0, wrapping; Line Mode (7) converts seven blocks
-     * of the clicked kind along the facing.
+     * Sneak in the air steps the five modes from 3, the mode a fresh spade acts in, wrapping; Line
+     * Mode (7) converts seven blocks of the clicked kind along the facing.
      */
     @Test
     void sneakInAirCyclesFiveModesAndLineModeConvertsSeven() {
         GameConsole c = Game.start();
         c.run("give main omni_spade");
-        assertEquals(List.of("Line Mode (7)", "Line Mode (21)", "Area Mode Small", "Area Mode Large", "Block Mode",
-                "Line Mode (7)"), sneakInAir(c, 6));
+        assertEquals(List.of("Area Mode Large", "Block Mode", "Line Mode (7)"), sneakInAir(c, 3));
         c.run("use 0 -1 0 up");
         for (int z = 0; z < 7; z++) {
             assertEquals("stone_blockz", block(c, 0, -1, z));
         }
         assertEquals("stone", block(c, 0, -1, 7));
         assertEquals("stone", block(c, 1, -1, 0));
+    }
+
+    /** Line Mode converts no block past the world border. */
+    @Test
+    void lineModeStopsAtTheWorldBorder() {
+        GameConsole c = Game.start();
+        c.run("border 10");
+        c.run("give main omni_spade");
+        c.player.getMainHandItem().set(ModDataComponents.BUILDER_MODE.get(), 1);
+        c.run("use 0 -1 0 up");
+        assertEquals("stone_blockz", block(c, 0, -1, 4));
+        assertEquals("stone", block(c, 0, -1, 5));
     }
 }

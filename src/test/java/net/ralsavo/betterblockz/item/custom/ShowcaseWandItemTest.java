@@ -15,7 +15,8 @@ class ShowcaseWandItemTest {
 
     /**
      * Every variant of the saved block's family gets a full 3x3 platform; facing south the first
-     * row's centres lie 4 blocks apart to the right (west) of the cell above the clicked block.
+     * row's centres lie 4 blocks apart to the right (west) of the cell above the clicked block, and
+     * the second row lies 4 blocks further from the player, whose own cell stays free.
      */
     @Test
     void clickBuildsOne3x3PlatformPerVariantOfTheSavedFamily() {
@@ -29,7 +30,7 @@ class ShowcaseWandItemTest {
         for (int i = 0; i < 8; i++) {
             int cells = 0;
             for (int x = -16; x <= 4; x++) {
-                for (int z = -12; z <= 5; z++) {
+                for (int z = -12; z <= 9; z++) {
                     cells += block(c, x, 0, z).equals("iron_blockz_" + i) ? 1 : 0;
                 }
             }
@@ -38,7 +39,9 @@ class ShowcaseWandItemTest {
         for (int i = 0; i < 4; i++) {
             assertEquals("iron_blockz_" + i, block(c, -4 * i, 0, 3));
             assertEquals("iron_blockz_" + i, block(c, -4 * i + 1, 0, 4));
+            assertEquals("iron_blockz_" + (i + 4), block(c, -4 * i, 0, 7));
         }
+        assertEquals("air", block(c, 0, 0, 0));
     }
 
     @Test
@@ -71,5 +74,20 @@ class ShowcaseWandItemTest {
         assertEquals(24, dirt);
         assertEquals("iron_blockz_0", block(c, 1, 0, 4));
         assertEquals("air", block(c, -4, 0, 3));
+    }
+
+    /** Platforms past the world border are not built. */
+    @Test
+    void noPlatformPastTheWorldBorder() {
+        GameConsole c = Game.start();
+        c.run("border 10");
+        c.run("block 3 0 3 iron_blockz_0");
+        c.run("give main showcase_wand");
+        c.run("sneak on");
+        c.run("use 3 0 3 up");
+        c.run("sneak off");
+        c.run("use 0 -1 2 up");
+        assertEquals("iron_blockz_1", block(c, -4, 0, 2));
+        assertEquals("air", block(c, -8, 0, 2));
     }
 }

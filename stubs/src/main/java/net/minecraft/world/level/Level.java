@@ -1,5 +1,5 @@
 // Stand-in for the host (Minecraft): block states by position (air elsewhere), neighbour updates, redstone
-// sources, entities, and the sounds played, for the mod's code to run on.
+// sources, the world border, entities, and the sounds played, for the mod's code to run on.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -46,6 +46,8 @@ public abstract class Level implements BlockGetter {
     private final Set<BlockPos> powered = new HashSet<>();
     private final List<Entity> entities = new ArrayList<>();
     private final List<PlayedSound> sounds = new ArrayList<>();
+    /** The world border's width, centred on 0 0; by default far beyond any build. */
+    private double borderSize = 6.0E7;
 
     protected Level(boolean isClientSide, long seed) {
         this.isClientSide = isClientSide;
@@ -88,6 +90,17 @@ public abstract class Level implements BlockGetter {
 
     public boolean isLoaded(BlockPos pos) {
         return true;
+    }
+
+    /** Whether the player may change the block at pos: only inside the world border. */
+    public boolean mayInteract(Player player, BlockPos pos) {
+        double half = borderSize / 2;
+        return pos.getX() + 1 > -half && pos.getX() < half && pos.getZ() + 1 > -half && pos.getZ() < half;
+    }
+
+    /** Host-side: sets the world border's width (its centre stays at 0 0). */
+    public void setBorderSize(double size) {
+        borderSize = size;
     }
 
     /**

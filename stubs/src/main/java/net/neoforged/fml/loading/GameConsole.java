@@ -91,7 +91,7 @@ public class GameConsole {
             actions (positions are x y z; ids without a namespace are betterblockz's, else minecraft's):
               give main|off <item> [count]   slot <n> <item> [count]   select <hotbar slot>
               block <x y z> <id>[prop=value,...]   show <x y z>   hands   inventory   messages
-              sneak on|off   look <yaw> <pitch>   mode creative|survival   op on|off
+              sneak on|off   look <yaw> <pitch>   mode creative|survival   op on|off   border <size>
               use <x y z> <up|down|north|south|east|west>   use air   drop
               press <key>   hold <key> on|off   (keys: v, r, alt, escape, or a key mapping name)
               scroll <delta>   scroll <delta> slot <n>   middle   container open|close
@@ -270,6 +270,7 @@ public class GameConsole {
             }
             case "mode" -> player.setCreative(a[1].equals("creative"));
             case "op" -> permissionLevel = on(a[1]) ? 4 : 0;
+            case "border" -> level.setBorderSize(Double.parseDouble(a[1]));
             case "use" -> say("result: " + (a[1].equals("air") ? useAir() : useOn(pos(a, 1), face(a[4]))));
             case "drop" -> say(player.drop(false) ? "dropped" : "kept");
             case "press" -> press(a[1]);
@@ -308,6 +309,10 @@ public class GameConsole {
 
     /** Right-click on a block face, as the game does: the block first unless sneaking with an item. */
     public InteractionResult useOn(BlockPos pos, Direction face) {
+        // The server refuses a click on a block the player may not change.
+        if (!level.mayInteract(player, pos)) {
+            return InteractionResult.FAIL;
+        }
         ItemStack stack = player.getMainHandItem();
         BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false);
         BlockState state = level.getBlockState(pos);
