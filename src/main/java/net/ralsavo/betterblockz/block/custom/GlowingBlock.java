@@ -35,9 +35,11 @@ public class GlowingBlock extends Block {
         boolean powered = level.hasNeighborSignal(pos);
         boolean lit = state.getValue(LIT);
 
-        // Only turns off; nothing here sets LIT back to true once power is removed.
+        // Turns off while powered and back on once the power is removed.
         if (powered && lit) {
             level.setBlock(pos, state.setValue(LIT, false), 3);
+        } else if (!powered && !lit) {
+            level.setBlock(pos, state.setValue(LIT, true), 3);
         }
     }
 

@@ -74,9 +74,9 @@ class BlockBehaviourTest {
         assertTrue(c.run("rest stone on 0 -1 0").endsWith(" minecraft:stone"));
     }
 
-    /** Cyberlight follows the power both ways; a glowing zeon block only goes dark. */
+    /** Cyberlight and a glowing zeon block go dark while powered and light again once it is off. */
     @Test
-    void poweredCyberlightAndGlowingBlocksGoDark() {
+    void poweredCyberlightAndGlowingBlocksGoDarkUntilThePowerIsOff() {
         GameConsole c = Game.start();
         c.run("block 0 0 2 cyberlight_blockz_3");
         c.run("block 2 0 2 zeon_red_blockz_0");
@@ -87,7 +87,7 @@ class BlockBehaviourTest {
         c.run("power 1 0 2 off");
         assertTrue(state(c, 0, 0, 2).getValue(CyberLightRedstoneControlBlock.LIT));
         assertEquals(15, state(c, 0, 0, 2).getLightEmission());
-        assertFalse(state(c, 2, 0, 2).getValue(GlowingBlock.LIT));
+        assertTrue(state(c, 2, 0, 2).getValue(GlowingBlock.LIT));
     }
 
     @Test
