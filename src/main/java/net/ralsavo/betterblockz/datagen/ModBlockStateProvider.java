@@ -584,10 +584,8 @@ public class ModBlockStateProvider extends BlockStateProvider {
             model = models().cubeAll(name, modLoc("block/" + name));
         }
 
-        getVariantBuilder(block.get())
-                .forAllStates(state -> ConfiguredModel.builder()
-                        .modelFile(model)
-                        .build());
+        // The blockstate is the file writeCTMBlockstate wrote; one registered here would be saved
+        // over it.
 
         if (isGlowing) {
             itemModels()
@@ -643,10 +641,8 @@ public class ModBlockStateProvider extends BlockStateProvider {
         // plain cube model for the block and item
         ModelFile model = models().cubeAll(name, modLoc("block/" + name));
 
-        getVariantBuilder(block.get())
-                .forAllStates(state -> ConfiguredModel.builder()
-                        .modelFile(model)
-                        .build());
+        // The blockstate is the file writeMuralBlockstate wrote; one registered here would be
+        // saved over it.
 
         itemModels().cubeAll(name, modLoc("block/" + name));
     }

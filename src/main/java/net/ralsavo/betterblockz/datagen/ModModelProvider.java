@@ -2,8 +2,11 @@ package net.ralsavo.betterblockz.datagen;
 
 import com.mojang.math.Quadrant;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
 
 import net.minecraft.client.data.models.BlockModelGenerators;
 import net.minecraft.client.data.models.ItemModelGenerators;
@@ -40,6 +43,8 @@ public class ModModelProvider extends ModelProvider {
      * still null.
      */
     private CachedOutput currentCache;
+    /** The direct CTM writes, started once the provider's own files are saved. */
+    private final List<Supplier<CompletableFuture<?>>> ctmWrites = new ArrayList<>();
 
     public ModModelProvider(PackOutput output) {
         super(output, "betterblockz");
@@ -50,7 +55,10 @@ public class ModModelProvider extends ModelProvider {
         // Must be stored before super.run, which calls registerModels; the CTM writer needs this
         // cache to save its own file.
         this.currentCache = cache;
-        return super.run(cache);
+        // The CTM files are written after the placeholder blockstates at the same paths, and the
+        // run completes only when they are saved.
+        return super.run(cache).thenCompose(saved -> CompletableFuture.allOf(
+                ctmWrites.stream().map(Supplier::get).toArray(CompletableFuture[]::new)));
     }
 
     @Override
@@ -331,11 +339,12 @@ public class ModModelProvider extends ModelProvider {
 
         // Write the CTM blockstate JSON directly
         if (this.currentCache != null) {
-            // Writes the real CTM blockstate directly to the output folder under the block's id.
-            writeCTMBlockstate(name, modelId.getPath(), this.currentCache);
+            // Writes the real CTM blockstate directly to the output folder under the block's id,
+            // once run has saved the placeholder below.
+            ctmWrites.add(() -> writeCTMBlockstate(name, modelId.getPath(), this.currentCache));
         }
 
-        // Placeholder blockstate pointing at the stone model
+        // Placeholder blockstate pointing at the stone model; the CTM file replaces it
         blockModels.blockStateOutput.accept(
                 net.minecraft.client.data.models.blockstates.MultiVariantGenerator.dispatch(
                         block,
@@ -347,7 +356,7 @@ public class ModModelProvider extends ModelProvider {
     }
 
     // Writes the CTM blockstate JSON file directly
-    private void writeCTMBlockstate(String name, String modelPath, CachedOutput cache) {
+    private CompletableFuture<?> writeCTMBlockstate(String name, String modelPath, CachedOutput cache) {
         // The file lands at assets/betterblockz/blockstates/<name>.json, the same path the
         // standard blockstate output uses for this block.
         var path = packOutput.getOutputFolder().resolve(
@@ -384,7 +393,7 @@ public class ModModelProvider extends ModelProvider {
 
         // The JSON is parsed first, so a malformed template throws here instead of writing a bad
         // file.
-        net.minecraft.data.DataProvider.saveStable(
+        return net.minecraft.data.DataProvider.saveStable(
                 cache,
                 com.google.gson.JsonParser.parseString(json),
                 path

@@ -47,8 +47,12 @@ class DataGenerationTest {
     @Test
     void dataGenerationWritesEachKindOfResource() throws IOException {
         assertEquals("BetterBlockZ", json("assets/betterblockz/lang/en_us.json").get("itemGroup.betterblockz").getAsString());
-        assertEquals(Set.of("iso=none", "iso=off", "iso=a", "iso=b"),
-                json("assets/betterblockz/blockstates/iron_blockz_2.json").getAsJsonObject("variants").keySet());
+        // The CTM and mural blocks keep the loader blockstates written for them; multi-texture
+        // blocks get one model per mode.
+        assertEquals("athena:ctm", json("assets/betterblockz/blockstates/iron_blockz_2.json").get("athena:loader").getAsString());
+        assertEquals("athena:giant", json("assets/betterblockz/blockstates/iron_blockz_5.json").get("athena:loader").getAsString());
+        assertEquals("betterblockz:block/iron_blockz_6_1", json("assets/betterblockz/blockstates/iron_blockz_6.json")
+                .getAsJsonObject("variants").getAsJsonObject("mode=1").get("model").getAsString());
         assertTrue(Files.isRegularFile(out.resolve("assets/betterblockz/models/block/iron_blockz_0.json")));
         assertTrue(Files.isRegularFile(out.resolve("assets/betterblockz/models/item/omni_spade.json")));
         assertEquals("betterblockz:omni_spade",
@@ -58,7 +62,10 @@ class DataGenerationTest {
         assertTrue(read("data/c/tags/block/glass.json").contains("\"betterblockz:tintedglass_blockz_0\""));
     }
 
-    /** Each blockstate file has one variant per state of its block, named as the game names states. */
+    /**
+     * Each blockstate file has one variant per state of its block, named as the game names states,
+     * or the one variant "" that stands for every state.
+     */
     @Test
     void everyBlockStateFileNamesExactlyTheStatesOfItsBlock() throws IOException {
         try (Stream<Path> files = Files.list(out.resolve("assets/betterblockz/blockstates"))) {
@@ -76,7 +83,7 @@ class DataGenerationTest {
                         .getAsJsonObject("variants").keySet()) {
                     variants.add(String.join(",", new TreeSet<>(List.of(key.split(",")))));
                 }
-                assertEquals(states, variants, path);
+                assertEquals(states, variants.equals(Set.of("")) ? states : variants, path);
             }
         }
     }
