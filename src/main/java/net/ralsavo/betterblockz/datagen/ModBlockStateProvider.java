@@ -573,15 +573,13 @@ public class ModBlockStateProvider extends BlockStateProvider {
         // use the zeon_base parent; all others use a plain cube_all.
         boolean isGlowing = GLOWING_CTM_PREFIXES.stream().anyMatch(baseName::startsWith);
 
-        ModelFile model;
-
         if (isGlowing) {
-            model = models()
+            models()
                     .withExistingParent(name, modLoc("block/zeon_base"))
                     .texture("all", modLoc("block/" + name))
                     .texture("particle", modLoc("block/" + name));
         } else {
-            model = models().cubeAll(name, modLoc("block/" + name));
+            models().cubeAll(name, modLoc("block/" + name));
         }
 
         // The blockstate is the file writeCTMBlockstate wrote; one registered here would be saved
@@ -639,7 +637,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
         writeMuralBlockstate(name);
 
         // plain cube model for the block and item
-        ModelFile model = models().cubeAll(name, modLoc("block/" + name));
+        models().cubeAll(name, modLoc("block/" + name));
 
         // The blockstate is the file writeMuralBlockstate wrote; one registered here would be
         // saved over it.
