@@ -21,7 +21,7 @@ import net.ralsavo.betterblockz.item.custom.OmniSpadeItem;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** Jobs 1 and 2: what the loader's start leaves registered, and the creative tab built from it. */
+/** What the loader's start leaves registered, and the creative tab built from it. */
 class BetterBlockZTest {
 
     @Test

@@ -9,7 +9,7 @@ import net.neoforged.fml.loading.GameConsole;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 19: what hovering over the mod's items shows, by the generated names. */
+/** What hovering over the mod's items shows, by the generated names. */
 class TooltipsTest {
 
     @Test

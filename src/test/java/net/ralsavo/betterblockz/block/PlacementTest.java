@@ -19,7 +19,7 @@ import net.ralsavo.betterblockz.block.custom.WallOrFloorLightBlock;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 3: the state a variant block takes when a player places it from the hand. */
+/** The state a variant block takes when a player places it from the hand. */
 class PlacementTest {
 
     @Test

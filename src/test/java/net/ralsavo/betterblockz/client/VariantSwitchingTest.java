@@ -24,7 +24,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 14 to 17: the client's keys, wheel and selector, and what the server makes of them. */
+/** The client's keys, wheel and selector, and what the server makes of them. */
 class VariantSwitchingTest {
     private GameConsole c;
 

@@ -9,7 +9,7 @@ import net.ralsavo.betterblockz.Game;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 18: /bbz_layout and /bbz_clear. */
+/** /bbz_layout and /bbz_clear. */
 class LayoutBlocksCommandTest {
 
     /** From the player at 0 0 0, variant i's 3x3 platform starts at x = 4i, z = 2. */

@@ -34,7 +34,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 20: the resources data generation writes, run once into a temporary folder. */
+/** The resources data generation writes, run once into a temporary folder. */
 class DataGenerationTest {
     @TempDir
     static Path out;

@@ -14,7 +14,7 @@ import net.ralsavo.betterblockz.Game;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 4 to 7: blocks that act on the world around them. */
+/** Blocks that act on the world around them. */
 class BlockBehaviourTest {
 
     @Test

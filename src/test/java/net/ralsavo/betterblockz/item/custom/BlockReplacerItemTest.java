@@ -21,7 +21,7 @@ import net.ralsavo.betterblockz.component.ModDataComponents;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the Block Replacer. */
+/** The Block Replacer. */
 class BlockReplacerItemTest {
 
     @Test

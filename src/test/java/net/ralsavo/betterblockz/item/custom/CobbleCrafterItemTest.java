@@ -12,7 +12,7 @@ import net.ralsavo.betterblockz.Game;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 11: the Cobble Crafter. */
+/** The Cobble Crafter. */
 class CobbleCrafterItemTest {
 
     /** The grid stays usable with no crafting table in the world. */

@@ -15,7 +15,7 @@ import net.ralsavo.betterblockz.block.custom.GlowingCTMBlock;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 10: the Color Changer. */
+/** The Color Changer. */
 class ColorChangerItemTest {
 
     @Test

@@ -17,7 +17,7 @@ import net.ralsavo.betterblockz.component.ModDataComponents;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 12: the Meta Wand, which holds the auto placer, replacer, omni spade and extender. */
+/** The Meta Wand, which holds the auto placer, replacer, omni spade and extender. */
 class MetaWandItemTest {
 
     @Test

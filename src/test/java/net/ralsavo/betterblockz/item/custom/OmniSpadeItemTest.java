@@ -16,7 +16,7 @@ import net.ralsavo.betterblockz.component.ModDataComponents;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 9: the Omni Spade (BlockZ Cycler). */
+/** The Omni Spade (BlockZ Cycler). */
 class OmniSpadeItemTest {
 
     /** Dirt and stone become their BlockZ; those turn back into dirt and into cobblestone. */

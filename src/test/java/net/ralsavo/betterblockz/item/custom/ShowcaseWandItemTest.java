@@ -10,7 +10,7 @@ import net.ralsavo.betterblockz.Game;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 13: the Showcase Wand. */
+/** The Showcase Wand. */
 class ShowcaseWandItemTest {
 
     /**
