@@ -86,7 +86,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
 
                 // Pillar
                 if (contains(pillars, i)) {
-                    registerPillarBlock((DeferredBlock<? extends Block>) block, name);
+                    registerPillarBlock(block, name);
                     continue;
                 }
 
@@ -104,7 +104,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
 
                 // Top rotate
                 if (contains(topRotates, i)) {
-                    registerTopRotateBlock((DeferredBlock<? extends Block>) block, name);
+                    registerTopRotateBlock(block, name);
                     continue;
                 }
 

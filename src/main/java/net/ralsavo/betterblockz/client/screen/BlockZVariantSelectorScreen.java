@@ -43,11 +43,11 @@ public class BlockZVariantSelectorScreen extends Screen {
     protected void init() {
         super.init();
         // Closes at once if the stack is no longer a block item.
-        if (!(heldStack.getItem() instanceof BlockItem)) {
+        if (!(heldStack.getItem() instanceof BlockItem blockItem)) {
             Minecraft.getInstance().setScreen(null);
             return;
         }
-        Block heldBlock = ((BlockItem) heldStack.getItem()).getBlock();
+        Block heldBlock = blockItem.getBlock();
         // Takes every group containing the held block and flattens it; a block in two groups would
         // list both.
         variants = ModBlocks.VARIANTS.values().stream()

@@ -430,7 +430,7 @@ public class ColorChangerItem extends Item {
 
         for (Property<?> prop : currentState.getProperties()) {
             if (prop instanceof BooleanProperty boolProp && prop.getName().equals("lit") && newState.hasProperty(boolProp)) {
-                newState = newState.setValue(boolProp, (Boolean) currentState.getValue(boolProp));
+                newState = newState.setValue(boolProp, currentState.getValue(boolProp));
             }
         }
 

@@ -276,7 +276,7 @@ public class OmniSpadeItem extends Item {
         // Variants are every mod block whose registry path shares the same prefix before the last
         // underscore, ordered by the numeric suffix; blocks without a numeric suffix sort last.
         List<Block> variants = ModBlocks.BLOCKS.getEntries().stream()
-                .map(holder -> (Block) holder.get())
+                .map(holder -> holder.get())
                 .filter(b -> getBaseName(b).equals(baseName))
                 .sorted(Comparator.comparingInt(this::extractIndex))
                 .collect(Collectors.toList());
