@@ -27,43 +27,37 @@ public class ModPayloads {
     public static void register(final RegisterPayloadHandlersEvent event) {
         // Each payload gets its own registrar, keyed by a string equal to the payload's TYPE id.
         // All six are playToServer, so the server drops any of these sent the other way.
-        var reg = event.registrar("betterblockz:blockz_switch");
-        reg.playToServer(
+        event.registrar("betterblockz:blockz_switch").playToServer(
                 BlockZSwitchPayload.TYPE,
                 BlockZSwitchPayload.STREAM_CODEC,
                 ModPayloads::handleBlockZSwitch
         );
 
-        var reg2 = event.registrar("betterblockz:blockz_scroll");
-        reg2.playToServer(
+        event.registrar("betterblockz:blockz_scroll").playToServer(
                 BlockZScrollPayload.TYPE,
                 BlockZScrollPayload.STREAM_CODEC,
                 ModPayloads::handleBlockZScroll
         );
 
-        var reg3 = event.registrar("betterblockz:blockz_reset");
-        reg3.playToServer(
+        event.registrar("betterblockz:blockz_reset").playToServer(
                 BlockZResetPayload.TYPE,
                 BlockZResetPayload.STREAM_CODEC,
                 ModPayloads::handleBlockZReset
         );
 
-        var reg4 = event.registrar("betterblockz:blockz_set_variant");
-        reg4.playToServer(
+        event.registrar("betterblockz:blockz_set_variant").playToServer(
                 BlockZSetVariantPayload.TYPE,
                 BlockZSetVariantPayload.STREAM_CODEC,
                 ModPayloads::handleBlockZSetVariant
         );
 
-        var reg5 = event.registrar("betterblockz:pillar_axis_cycle");
-        reg5.playToServer(
+        event.registrar("betterblockz:pillar_axis_cycle").playToServer(
                 PillarAxisCyclePayload.TYPE,
                 PillarAxisCyclePayload.STREAM_CODEC,
                 ModPayloads::handlePillarAxisCycle
         );
 
-        var reg6 = event.registrar("betterblockz:blockz_scroll_slot");
-        reg6.playToServer(
+        event.registrar("betterblockz:blockz_scroll_slot").playToServer(
                 BlockZScrollSlotPayload.TYPE,
                 BlockZScrollSlotPayload.STREAM_CODEC,
                 ModPayloads::handleBlockZScrollSlot

@@ -29,8 +29,7 @@ public record BlockZSetVariantPayload(int index) implements CustomPacketPayload 
      * The value is not clamped here, so any int the client sends reaches the handler.
      */
     private static BlockZSetVariantPayload read(FriendlyByteBuf buf) {
-        int idx = buf.readInt();
-        return new BlockZSetVariantPayload(idx);
+        return new BlockZSetVariantPayload(buf.readInt());
     }
 
     @Override
