@@ -15,6 +15,7 @@ import net.ralsavo.betterblockz.block.ModBlocks;
 import net.ralsavo.betterblockz.network.ModPayloads;
 
 import org.jetbrains.annotations.NotNull;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Grid picker listing every variant in the held block's group; the chosen index is sent to the
@@ -191,7 +192,7 @@ public class BlockZVariantSelectorScreen extends Screen {
         int xStart = this.width / 2 - gridWidth / 2;
         int yStart = getGridStartY(gridHeight);
         // Click inside grid: select variant (prioritize highlighted)
-        if (selectedIndex >= 0 && button == 0) {
+        if (selectedIndex >= 0 && button == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             int col = selectedIndex % columns;
             int row = selectedIndex / columns;
             int iconX = xStart + col * spacing;
@@ -203,7 +204,7 @@ public class BlockZVariantSelectorScreen extends Screen {
             }
         }
         // Left-click outside grid area closes menu
-        if (button == 0) {
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             // Releases in the spacing between icons stay inside the grid and keep the screen open.
             boolean insideGrid = (mouseX >= xStart && mouseX < xStart + gridWidth && mouseY >= yStart && mouseY < yStart + gridHeight);
             if (!insideGrid) {
@@ -217,7 +218,7 @@ public class BlockZVariantSelectorScreen extends Screen {
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         // ESC closes the screen
-        if (keyCode == 256) { // ESC
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             Minecraft.getInstance().setScreen(null);
             return true;
         }
@@ -237,7 +238,7 @@ public class BlockZVariantSelectorScreen extends Screen {
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         // Right-click closes menu
-        if (button == 1) {
+        if (button == GLFW.GLFW_MOUSE_BUTTON_RIGHT) {
             Minecraft.getInstance().setScreen(null);
             return true;
         }
