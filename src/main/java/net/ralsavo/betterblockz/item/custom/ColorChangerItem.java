@@ -310,9 +310,9 @@ public class ColorChangerItem extends Item {
         List<BlockPos> offsets;
         // A top or bottom face means the fill spreads in the X-Z plane; east/west faces use Y-Z,
         // north/south use X-Y.
-        boolean isHorizontalEquator = (face == Direction.UP || face == Direction.DOWN);
+        boolean isTopOrBottom = (face == Direction.UP || face == Direction.DOWN);
 
-        if (isHorizontalEquator) {
+        if (isTopOrBottom) {
             offsets = List.of(
                     new BlockPos(1, 0, 0), new BlockPos(-1, 0, 0),
                     new BlockPos(0, 0, 1), new BlockPos(0, 0, -1),
