@@ -12,6 +12,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.permissions.Permissions;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.registries.DeferredBlock;
 import net.ralsavo.betterblockz.block.ModBlocks;
 
@@ -56,7 +57,7 @@ public class LayoutBlocksCommand {
                                 if (ModBlocks.BLOCKS.getEntries().stream().anyMatch(reg -> reg.get() == block)) {
                                     // Flag 3 makes each removal notify neighbors and reach
                                     // clients, matching how the layout places blocks.
-                                    level.setBlock(pos, net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 3);
+                                    level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
                                     count++;
                                 }
                             }

@@ -77,7 +77,7 @@ public class ModDataComponents {
      * not during class loading.
      */
     private static <T> DeferredHolder<DataComponentType<?>, DataComponentType<T>> register(
-            String name, java.util.function.UnaryOperator<DataComponentType.Builder<T>> builderOperator) {
+            String name, UnaryOperator<DataComponentType.Builder<T>> builderOperator) {
         return DATA_COMPONENT_TYPES.register(name, () -> builderOperator.apply(
                 DataComponentType.<T>builder()).build());
     }

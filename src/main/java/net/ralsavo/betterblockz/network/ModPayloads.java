@@ -1,7 +1,9 @@
 package net.ralsavo.betterblockz.network;
 
+import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -9,6 +11,7 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.ralsavo.betterblockz.BlockInteractEvents;
 import net.ralsavo.betterblockz.component.ModDataComponents;
+import net.ralsavo.betterblockz.item.custom.OmniSpadeItem;
 import net.ralsavo.betterblockz.network.payload.BlockZResetPayload;
 import net.ralsavo.betterblockz.network.payload.BlockZScrollPayload;
 import net.ralsavo.betterblockz.network.payload.BlockZScrollSlotPayload;
@@ -89,7 +92,7 @@ public class ModPayloads {
     private static void handleBlockZScroll(BlockZScrollPayload payload, IPayloadContext ctx) {
         if (!(ctx.player() instanceof ServerPlayer player)) return;
         ctx.enqueueWork(() ->
-                BlockInteractEvents.cycleVariant(player, net.minecraft.world.InteractionHand.MAIN_HAND, payload.forward())
+                BlockInteractEvents.cycleVariant(player, InteractionHand.MAIN_HAND, payload.forward())
         );
     }
 
@@ -99,7 +102,7 @@ public class ModPayloads {
     private static void handleBlockZReset(BlockZResetPayload payload, IPayloadContext ctx) {
         if (!(ctx.player() instanceof ServerPlayer player)) return;
         ctx.enqueueWork(() ->
-                BlockInteractEvents.setVariant(player, net.minecraft.world.InteractionHand.MAIN_HAND, 0)
+                BlockInteractEvents.setVariant(player, InteractionHand.MAIN_HAND, 0)
         );
     }
 
@@ -107,7 +110,7 @@ public class ModPayloads {
         if (!(ctx.player() instanceof ServerPlayer player)) return;
         // The index is passed through as received; any range check is left to setVariant.
         ctx.enqueueWork(() ->
-                BlockInteractEvents.setVariant(player, net.minecraft.world.InteractionHand.MAIN_HAND, payload.index())
+                BlockInteractEvents.setVariant(player, InteractionHand.MAIN_HAND, payload.index())
         );
     }
 
@@ -121,15 +124,15 @@ public class ModPayloads {
             var stack = player.getMainHandItem();
             // The player may have switched items since pressing the key, so the stack is checked
             // again on the server thread.
-            if (!(stack.getItem() instanceof net.ralsavo.betterblockz.item.custom.OmniSpadeItem)) return;
+            if (!(stack.getItem() instanceof OmniSpadeItem)) return;
 
             // A stack with no stored axis counts as Y, so its first cycle sets Z.
-            var current = stack.getOrDefault(ModDataComponents.PILLAR_AXIS, net.minecraft.core.Direction.Axis.Y);
+            var current = stack.getOrDefault(ModDataComponents.PILLAR_AXIS, Direction.Axis.Y);
             // Fixed order Y, Z, X, then back to Y; three presses return to the start.
             var next = switch (current) {
-                case Y -> net.minecraft.core.Direction.Axis.Z;
-                case Z -> net.minecraft.core.Direction.Axis.X;
-                case X -> net.minecraft.core.Direction.Axis.Y;
+                case Y -> Direction.Axis.Z;
+                case Z -> Direction.Axis.X;
+                case X -> Direction.Axis.Y;
             };
             stack.set(ModDataComponents.PILLAR_AXIS, next);
 

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Transparent glass whose codec must return CODEC so the block type serializes as this class.
  */
 public class ChromaGlassBlock extends TransparentBlock {
-        public static final com.mojang.serialization.MapCodec<ChromaGlassBlock> CODEC = simpleCodec(ChromaGlassBlock::new);
+        public static final MapCodec<ChromaGlassBlock> CODEC = simpleCodec(ChromaGlassBlock::new);
 
         public ChromaGlassBlock(Properties properties) {
             super(properties);

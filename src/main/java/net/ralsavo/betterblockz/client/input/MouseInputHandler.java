@@ -14,6 +14,8 @@ import net.ralsavo.betterblockz.block.ModBlocks;
 import net.ralsavo.betterblockz.client.keymap.ModKeyMappings;
 import net.ralsavo.betterblockz.network.ModPayloads;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Client-only handler for scroll and middle-click while holding a variant block with no screen
  * open.
@@ -64,7 +66,7 @@ public class MouseInputHandler {
         Minecraft mc = Minecraft.getInstance();
         if (mc.player == null || mc.screen != null) return;
         // Only the press action counts, so a release does not send a second reset.
-        if (event.getButton() == org.lwjgl.glfw.GLFW.GLFW_MOUSE_BUTTON_MIDDLE && event.getAction() == org.lwjgl.glfw.GLFW.GLFW_PRESS) {
+        if (event.getButton() == GLFW.GLFW_MOUSE_BUTTON_MIDDLE && event.getAction() == GLFW.GLFW_PRESS) {
             if (!ModKeyMappings.getBlockzScrollModifier().isDown()) return;
             ItemStack stack = mc.player.getMainHandItem();
             if (!(stack.getItem() instanceof BlockItem blockItem)) return;

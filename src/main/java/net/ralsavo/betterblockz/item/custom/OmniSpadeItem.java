@@ -10,12 +10,16 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Queue;
 import java.util.Set;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -117,8 +121,8 @@ public class OmniSpadeItem extends Item {
     }
 
     private void applyMode(Level level, BlockPos startPos, Block clickedBlock,
-                           int mode, net.minecraft.core.Direction face,
-                           java.util.function.Consumer<BlockPos> replacer, Player player) {
+                           int mode, Direction face,
+                           Consumer<BlockPos> replacer, Player player) {
 
         switch (mode) {
             case 0 -> replacer.accept(startPos);
@@ -127,7 +131,7 @@ public class OmniSpadeItem extends Item {
                 // Mode 1 covers 7 blocks and mode 2 covers 21, both counted from the clicked block
                 // itself (i = 0).
                 int lineLength = mode == 1 ? 7 : 21;
-                net.minecraft.core.Direction lineDir;
+                Direction lineDir;
 
                 // On a side face the line follows the player's pitch: looking more than 30 degrees
                 // up runs it upward, more than 30 down runs it downward, otherwise it runs to the
@@ -135,12 +139,12 @@ public class OmniSpadeItem extends Item {
                 if (face.getAxis().isHorizontal()) {
                     if (player != null) {
                         float pitch = player.getViewXRot(1.0F);
-                        if (pitch < -30) lineDir = net.minecraft.core.Direction.UP;
-                        else if (pitch > 30) lineDir = net.minecraft.core.Direction.DOWN;
+                        if (pitch < -30) lineDir = Direction.UP;
+                        else if (pitch > 30) lineDir = Direction.DOWN;
                         else lineDir = player.getDirection().getCounterClockWise();
                     } else lineDir = face.getClockWise();
                 } else {
-                    lineDir = player != null ? player.getDirection() : net.minecraft.core.Direction.NORTH;
+                    lineDir = player != null ? player.getDirection() : Direction.NORTH;
                 }
 
                 // Only blocks of the same type as the clicked one are replaced; gaps are skipped,
@@ -160,8 +164,8 @@ public class OmniSpadeItem extends Item {
     }
 
     private void floodFill2D(Level level, BlockPos startPos, Block targetBlock,
-                             net.minecraft.core.Direction face,
-                             java.util.function.Consumer<BlockPos> replacer,
+                             Direction face,
+                             Consumer<BlockPos> replacer,
                              int maxBlocks) {
         Set<BlockPos> visited = new HashSet<>();
         Queue<BlockPos> queue = new ArrayDeque<>();
@@ -171,14 +175,14 @@ public class OmniSpadeItem extends Item {
         List<BlockPos> offsets;
         // The eight offsets lie in the plane of the clicked face, including diagonals, so the fill
         // spreads across the surface and not into depth.
-        if (face == net.minecraft.core.Direction.UP || face == net.minecraft.core.Direction.DOWN) {
+        if (face == Direction.UP || face == Direction.DOWN) {
             offsets = List.of(
                     new BlockPos(1,0,0), new BlockPos(-1,0,0),
                     new BlockPos(0,0,1), new BlockPos(0,0,-1),
                     new BlockPos(1,0,1), new BlockPos(1,0,-1),
                     new BlockPos(-1,0,1), new BlockPos(-1,0,-1)
             );
-        } else if (face.getAxis() == net.minecraft.core.Direction.Axis.X) {
+        } else if (face.getAxis() == Direction.Axis.X) {
             offsets = List.of(
                     new BlockPos(0,1,0), new BlockPos(0,-1,0),
                     new BlockPos(0,0,1), new BlockPos(0,0,-1),
@@ -225,7 +229,7 @@ public class OmniSpadeItem extends Item {
         }
     }
 
-    private void setBlock(Level level, BlockPos pos, Block replacement, Block original, net.minecraft.core.Direction face, Player player, ItemStack stack) {
+    private void setBlock(Level level, BlockPos pos, Block replacement, Block original, Direction face, Player player, ItemStack stack) {
         // The server checked the player's right to build at the clicked block only.
         if (!level.mayInteract(player, pos)) return;
         BlockState currentState = level.getBlockState(pos);
@@ -236,7 +240,7 @@ public class OmniSpadeItem extends Item {
         // The pillar axis stored on the spade's stack, defaulting to Y, overrides any axis copied
         // from the old block.
         if (newState.hasProperty(RotatedPillarBlock.AXIS) && player != null) {
-            net.minecraft.core.Direction.Axis axis = stack.getOrDefault(ModDataComponents.PILLAR_AXIS, net.minecraft.core.Direction.Axis.Y);
+            Direction.Axis axis = stack.getOrDefault(ModDataComponents.PILLAR_AXIS, Direction.Axis.Y);
             newState = newState.setValue(RotatedPillarBlock.AXIS, axis);
         }
 
@@ -294,16 +298,16 @@ public class OmniSpadeItem extends Item {
 
         BlockState newState = copySharedProperties(currentState, nextBlock.defaultBlockState());
         if (newState.hasProperty(RotatedPillarBlock.AXIS) && player != null) {
-            net.minecraft.core.Direction.Axis axis = stack
-                    .getOrDefault(ModDataComponents.PILLAR_AXIS, net.minecraft.core.Direction.Axis.Y);
+            Direction.Axis axis = stack
+                    .getOrDefault(ModDataComponents.PILLAR_AXIS, Direction.Axis.Y);
             newState = newState.setValue(RotatedPillarBlock.AXIS, axis);
         }
 
         level.setBlockAndUpdate(pos, newState);
 
-        if (!level.isClientSide() && player instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
-            net.minecraft.network.chat.Component name = net.minecraft.network.chat.Component.translatable(nextBlock.getDescriptionId());
-            serverPlayer.displayClientMessage(net.minecraft.network.chat.Component.literal("→ ").append(name), true);
+        if (!level.isClientSide() && player instanceof ServerPlayer serverPlayer) {
+            Component name = Component.translatable(nextBlock.getDescriptionId());
+            serverPlayer.displayClientMessage(Component.literal("→ ").append(name), true);
         }
     }
 
@@ -345,7 +349,7 @@ public class OmniSpadeItem extends Item {
                 default -> "";
             };
 
-            player.displayClientMessage(net.minecraft.network.chat.Component.literal(msg), true);
+            player.displayClientMessage(Component.literal(msg), true);
             return InteractionResultHolder.consume(stack);
         }
 
@@ -354,21 +358,21 @@ public class OmniSpadeItem extends Item {
 
     @Override
     public void appendHoverText(ItemStack stack, @NotNull TooltipContext context,
-                                @NotNull List<net.minecraft.network.chat.Component> tooltip,
+                                @NotNull List<Component> tooltip,
                                 @NotNull TooltipFlag flag) {
 
         String baseKey = stack.getItem().getDescriptionId();
 
         if (Screen.hasShiftDown()) {
-            tooltip.add(net.minecraft.network.chat.Component.translatable(baseKey + ".shift.line1"));
-            tooltip.add(net.minecraft.network.chat.Component.translatable(baseKey + ".shift.line2"));
-            tooltip.add(net.minecraft.network.chat.Component.translatable(baseKey + ".shift.line3"));
-            tooltip.add(net.minecraft.network.chat.Component.translatable(
+            tooltip.add(Component.translatable(baseKey + ".shift.line1"));
+            tooltip.add(Component.translatable(baseKey + ".shift.line2"));
+            tooltip.add(Component.translatable(baseKey + ".shift.line3"));
+            tooltip.add(Component.translatable(
                     baseKey + ".shift.line4",
-                    net.minecraft.network.chat.Component.keybind("key.betterblockz.cycle_pillar_axis")
+                    Component.keybind("key.betterblockz.cycle_pillar_axis")
             ));
         } else {
-            tooltip.add(net.minecraft.network.chat.Component.translatable(baseKey + ".tooltip"));
+            tooltip.add(Component.translatable(baseKey + ".tooltip"));
         }
 
         super.appendHoverText(stack, context, tooltip, flag);
