@@ -212,8 +212,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
         // Each zoea recipe takes the matching zoea entry 0..3 and an aurora centre. The zoea
         // family therefore needs at least four entries.
         for (int i = 0; i < 4; i++) {
-            final int idx = i;
-            registerCustom("zoea_" + idx, Ingredient.of(ModBlocks.AURORA_BLOCKZ.get()), Ingredient.of(ModBlocks.VARIANTS.get("zoea")[idx].get().asItem()), Ingredient.of(ModBlocks.VARIANTS.get("zoea")[idx].get().asItem()), 8, recipeOutput);
+            registerCustom("zoea_" + i, Ingredient.of(ModBlocks.AURORA_BLOCKZ.get()), Ingredient.of(ModBlocks.VARIANTS.get("zoea")[i].get().asItem()), Ingredient.of(ModBlocks.VARIANTS.get("zoea")[i].get().asItem()), 8, recipeOutput);
         }
         registerCustom("tank", Ingredient.of(Items.OBSIDIAN), Ingredient.of(ModBlocks.BLOCKZ_CORE.get()), Ingredient.of(ModBlocks.BLOCKZ_CORE.get()), 8, recipeOutput);
 
@@ -528,11 +527,6 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
         if (variants == null || variants.length == 0) return;
 
         Supplier<Block> baseBlock = () -> variants[0].get();
-        // First matching stack of the center ingredient, or cobblestone when it matches nothing
-        // (for example an empty tag). The value is never used below; every recipe here unlocks on
-        // blockz core or on the block it consumes.
-        Item unlockItem = center.getItems().length > 0 ? center.getItems()[0].getItem() : Items.COBBLESTONE;
-
         // Families listed here keep their stonecutter links but get no shaped recipe, so they can
         // only be reached by cutting from or to entry 0. The set is rebuilt on every call; it is
         // immutable and duplicate entries would make Set.of throw.
