@@ -92,7 +92,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
 
                 // CTM
                 if (contains(ctmIndices, i)) {
-                    registerCTMBlock(block, name);
+                    registerCTMBlock(name);
                     continue;
                 }
 
@@ -134,7 +134,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
 
                 // Mural
                 if (contains(muralIndices, i)) {
-                    registerMuralBlock(block, name);
+                    registerMuralBlock(name);
                     continue;
                 }
 
@@ -562,7 +562,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
             "zeon");
 
     // ---------------- CTM variant ----------------
-    private void registerCTMBlock(DeferredBlock<?> block, String name) {
+    private void registerCTMBlock(String name) {
         // Create the CTM blockstate JSON
         writeCTMBlockstate(name);
 
@@ -632,7 +632,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
 
     // -------------mural blocks
     // -------------------------------------------------------------------------
-    private void registerMuralBlock(DeferredBlock<?> block, String name) {
+    private void registerMuralBlock(String name) {
         // create the giant JSON
         writeMuralBlockstate(name);
 
